@@ -121,7 +121,7 @@ public class MoveButtons extends Group {
         backArea = new Actor(){
             @Override
             public boolean addListener(EventListener listener) {
-                backArea.removeListener(currentBackListener);
+                if (currentBackListener != null) backArea.removeListener(currentBackListener);
                 currentBackListener = listener;
                 return super.addListener(listener);
             }
@@ -136,7 +136,7 @@ public class MoveButtons extends Group {
         leftArea = new Actor(){
             @Override
             public boolean addListener(EventListener listener) {
-                leftArea.removeListener(currentLeftListener);
+                if (currentLeftListener != null) leftArea.removeListener(currentLeftListener);
                 currentLeftListener = listener;
                 return super.addListener(listener);
             }
@@ -149,7 +149,7 @@ public class MoveButtons extends Group {
         rightArea = new Actor(){
             @Override
             public boolean addListener(EventListener listener) {
-                rightArea.removeListener(currentRightListener);
+                if (currentRightListener != null) rightArea.removeListener(currentRightListener);
                 currentRightListener = listener;
                 return super.addListener(listener);
             }

@@ -178,14 +178,14 @@ public class PauseMenu extends Group{
                 addAction(close);
                 isOpen = false;
                 blockScreenActor.setVisible(false);
-                close.reset();
+                close.restart();
             } else {
                 blockScreenActor.setVisible(true);
                 open.setPosition(0, 106);
                 open.setDuration(0.4f);
                 addAction(open);
                 isOpen = true;
-                open.reset();
+                open.restart();
              }
         }
 
@@ -199,14 +199,14 @@ public class PauseMenu extends Group{
                 addAction(close);
                 isOpen = false;
                 blockScreenActor.setVisible(false);
-                close.reset();
+                close.restart();
             } else {
                 blockScreenActor.setVisible(true);
                 open.setPosition(0, 106);
                 open.setDuration(time);
                 addAction(open);
                 isOpen = true;
-                open.reset();
+                open.restart();
             }
         }
     }

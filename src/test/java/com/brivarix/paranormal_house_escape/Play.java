@@ -1,0 +1,225 @@
+package com.brivarix.paranormal_house_escape;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.brivarix.paranormal_house_escape.basic.Inventory;
+import com.brivarix.paranormal_house_escape.basic.Scene;
+import com.brivarix.paranormal_house_escape.game.GameScreen;
+import com.brivarix.paranormal_house_escape.game.rooms.AllRooms;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.IntBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+/**
+ * Runs GameMain.getGame() on the headless backend, one program for all tests until one quits it,
+ * and plays it as a player does: taps at stage coordinates, keys and waits, on the game's thread.
+ */
+public class Play {
+
+    static Thread gameThread;
+    static Stage stage;
+
+    /**
+     * Starts the program when none runs and waits out the 3 s splash. The first start wipes the
+     * test preferences; a restart keeps them, as a second launch of the game would.
+     */
+    static void start() {
+        if (gameThread != null && gameThread.isAlive()) return;
+        if (gameThread == null) new File(System.getProperty("user.home"), ".prefs/paranormal-test/paranormal").delete();
+        GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
+        doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+        doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+        Gdx.gl = gl;
+        Gdx.gl20 = gl;
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = ".prefs/paranormal-test/";
+        new HeadlessApplication(GameMain.getGame(), config);
+        Gdx.net = mock(Net.class);
+        gameThread = get(Thread::currentThread);
+        stage = get(() -> {
+            try {
+                Field field = GameScreen.class.getDeclaredField("stage");
+                field.setAccessible(true);
+                Stage stage = (Stage) field.get(GameMain.getGame().getGameScreen());
+                stage.getViewport().update(800, 480);
+                return stage;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        pause(3.3f);
+    }
+
+    /**
+     * Quits the running program the way its exit dialog does, then starts it again.
+     */
+    static void restart() throws InterruptedException {
+        if (gameThread != null && gameThread.isAlive()) {
+            run(() -> Gdx.app.exit());
+            gameThread.join(10000);
+        }
+        start();
+    }
+
+    /**
+     * A new game from a clean state: no saved progress, the menu, its banner closed, then Play.
+     * prefs are put before Play, as a saved game would hold them.
+     */
+    static void newGame(String... prefs) {
+        start();
+        run(() -> {
+            GameMain.getGame().getPreferences().clear();
+            for (int i = 0; i < prefs.length; i += 2) GameMain.getGame().getPreferences().putString(prefs[i], prefs[i + 1]);
+            GameMain.getGame().getPreferences().flush();
+            Inventory.Slots.clearSlots();
+            AllRooms.resetRooms();
+            GameMain.getGame().getGameScreen().startMenu();
+        });
+        pause(0.2f);
+        play();
+    }
+
+    /**
+     * From the menu: closes the banner and taps Play.
+     */
+    static void play() {
+        tap(655, 405);
+        tap(600, 215);
+        pause(0.1f);
+    }
+
+    static void run(Runnable runnable) {
+        get(() -> {
+            runnable.run();
+            return null;
+        });
+    }
+
+    /**
+     * Runs on the game's thread between two frames and hands back the result or the failure.
+     */
+    static <T> T get(Supplier<T> supplier) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        Gdx.app.postRunnable(() -> {
+            try {
+                result.set(supplier.get());
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+            done.countDown();
+        });
+        try {
+            if (!done.await(10, TimeUnit.SECONDS)) throw new AssertionError("the game's thread does not answer");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (failure.get() instanceof RuntimeException) throw (RuntimeException) failure.get();
+        if (failure.get() != null) throw new AssertionError(failure.get());
+        return result.get();
+    }
+
+    /**
+     * A touch down and up at the stage point (x, y) under the current camera.
+     */
+    static void tap(float x, float y) {
+        run(() -> {
+            Vector2 screen = stage.stageToScreenCoordinates(new Vector2(x, y));
+            stage.touchDown((int) screen.x, (int) screen.y, 0, 0);
+            stage.touchUp((int) screen.x, (int) screen.y, 0, 0);
+        });
+    }
+
+    /**
+     * A tap that leads somewhere, followed by the 0.5 s crossfade.
+     */
+    static void walk(float x, float y) {
+        tap(x, y);
+        pause(0.6f);
+    }
+
+    static void drag(float fromX, float fromY, float toX, float toY) {
+        run(() -> {
+            Vector2 screen = stage.stageToScreenCoordinates(new Vector2(fromX, fromY));
+            stage.touchDown((int) screen.x, (int) screen.y, 0, 0);
+            screen = stage.stageToScreenCoordinates(new Vector2(toX, toY));
+            stage.touchDragged((int) screen.x, (int) screen.y, 0);
+        });
+        pause(0.05f);
+        run(() -> {
+            Vector2 screen = stage.stageToScreenCoordinates(new Vector2(toX, toY));
+            stage.touchUp((int) screen.x, (int) screen.y, 0, 0);
+        });
+    }
+
+    static void key(int keyCode) {
+        run(() -> stage.keyDown(keyCode));
+    }
+
+    static void pause(float seconds) {
+        try {
+            Thread.sleep((long) (seconds * 1000));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The scene the player sees: the visible Scene of the current room.
+     */
+    static Class<?> scene() {
+        return get(() -> {
+            for (Actor actor : AllRooms.currentG.getChildren()) {
+                if (actor instanceof Scene && actor.isVisible()) return actor.getClass();
+            }
+            return null;
+        });
+    }
+
+    /**
+     * The saved state of a scene, stored under its class name.
+     */
+    static String saved(Class<?> scene) {
+        return get(() -> GameMain.getGame().getPreferences().getString(scene.getCanonicalName()));
+    }
+
+    static boolean shown(Supplier<Actor> actor) {
+        return get(() -> {
+            for (Actor a = actor.get(); a != null; a = a.getParent()) {
+                if (!a.isVisible()) return false;
+            }
+            return true;
+        });
+    }
+
+    /**
+     * Opens the row of held items and puts the one in the given place (0 is the first taken) into
+     * the main slot.
+     */
+    static void choose(int slot) {
+        tap(37, -27);
+        tap(45 + 75 * slot, 40);
+    }
+}
