@@ -40,6 +40,7 @@ public class Room10 extends Room {
                 super.clicked(event, x, y);
             }
         };
+        poolScene.load();
     }
 
     public static void goFromMainToPool() {

@@ -41,7 +41,6 @@ public class TapScene extends Scene {
                 tap2.addAction(new SequenceAction(visible()));
                 tap1.addAction(new SequenceAction(Actions.delay(0.5f), visible()));
                 tap3.addAction(new SequenceAction(Actions.delay(1f), visible()));
-                Room3.getBathScene().setBath();
             }
         } catch (IndexOutOfBoundsException ignored) {
 

@@ -120,7 +120,8 @@ public class BoxScene extends Scene {
 					Inventory.addItemToInventory("data/rooms/items/battery2.png", "battery2", getGroup());
 					battery.addAction(unVisible());
 					batteryArea.setVisible(false);
-					save("1 0 0");
+					// Keeps the box and corkscrew flags as they stand.
+					save(panelArea.isVisible() ? "1 0 0" : corkscrewArea.isVisible() ? "1 1 0" : "1 1 1");
 					super.clicked(event, x, y);
 				}
 				
