@@ -39,7 +39,7 @@ public class Play {
     static Stage stage;
 
     /**
-     * Starts the program when none runs and waits out the 3 s splash. The first start wipes the
+     * Starts the program when none runs and waits for its first menu. The first start wipes the
      * test preferences; a restart keeps them, as a second launch of the game would.
      */
     static void start() {
@@ -68,7 +68,8 @@ public class Play {
                 throw new IllegalStateException(e);
             }
         });
-        pause(3.3f);
+        // The menu follows the 3 s splash, and its buttons come 3 s later.
+        while (get(() -> GameMain.getGame().firstLaunch)) pause(0.1f);
     }
 
     /**
@@ -94,10 +95,18 @@ public class Play {
             GameMain.getGame().getPreferences().flush();
             Inventory.Slots.clearSlots();
             AllRooms.resetRooms();
-            GameMain.getGame().getGameScreen().startMenu();
         });
-        pause(0.2f);
+        menu();
         play();
+    }
+
+    /**
+     * A fresh menu, as the game shows after a game is left.
+     */
+    static void menu() {
+        start();
+        run(() -> GameMain.getGame().getGameScreen().startMenu());
+        pause(0.2f);
     }
 
     /**

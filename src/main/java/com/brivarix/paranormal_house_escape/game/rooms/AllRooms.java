@@ -194,10 +194,10 @@ public class AllRooms extends Room {
             room2 = new Room2();
             GameScreen.allRooms.addActor(room2);
         }
-        currentG = room2;
         // Room.go blocks a second transition while one is running. This class only sets it to true
         // and never clears it.
         if (!Room.go) {
+            currentG = room2;
             go = true;
             // Schedules the inherited going task after 0.5 s, which matches the length of both
             // fades.
@@ -223,8 +223,8 @@ public class AllRooms extends Room {
      * Requires room2 to exist, so it must only run after goFromRoom1ToRoom2.
      */
     public static void goFromRoom2ToRoom1() {
-        currentG = room1;
         if (!Room.go) {
+            currentG = room1;
             go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -244,8 +244,8 @@ public class AllRooms extends Room {
             room3 = new Room3();
             GameScreen.allRooms.addActor(room3);
         }
-        currentG = room3;
         if (!Room.go) {
+            currentG = room3;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -259,8 +259,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom3ToRoom1() {
-        currentG = room1;
         if (!Room.go) {
+            currentG = room1;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -277,8 +277,8 @@ public class AllRooms extends Room {
             room4 = new Room4();
             GameScreen.allRooms.addActor(room4);
         }
-        currentG = room4;
         if (!Room.go) {
+            currentG = room4;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -292,8 +292,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom4ToRoom1() {
-        currentG = room1;
         if (!Room.go) {
+            currentG = room1;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -311,8 +311,8 @@ public class AllRooms extends Room {
             room5 = new Room5();
             GameScreen.allRooms.addActor(room5);
         }
-        currentG = room5;
         if (!Room.go) {
+            currentG = room5;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -328,8 +328,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom5ToRoom1() {
-        currentG = room1;
         if (!Room.go) {
+            currentG = room1;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -348,8 +348,8 @@ public class AllRooms extends Room {
             room6 = new Room6();
             GameScreen.allRooms.addActor(room6);
         }
-        currentG = room6;
         if (!Room.go) {
+            currentG = room6;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -363,8 +363,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom6ToRoom5() {
-        currentG = room5;
         if (!Room.go) {
+            currentG = room5;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -382,8 +382,8 @@ public class AllRooms extends Room {
             room7 = new Room7();
             GameScreen.allRooms.addActor(room7);
         }
-        currentG = room7;
         if (!Room.go) {
+            currentG = room7;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -397,8 +397,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom7ToRoom5() {
-        currentG = room5;
         if (!Room.go) {
+            currentG = room5;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -415,8 +415,8 @@ public class AllRooms extends Room {
             room8 = new Room8();
             GameScreen.allRooms.addActor(room8);
         }
-        currentG = room8;
         if (!Room.go) {
+            currentG = room8;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -431,8 +431,8 @@ public class AllRooms extends Room {
     }
 
     private static void goFromRoom8ToRoom1() {
-        currentG = room1;
         if (!Room.go) {
+            currentG = room1;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -453,8 +453,8 @@ public class AllRooms extends Room {
             room9 = new Room9();
             GameScreen.allRooms.addActor(room9);
         }
-        currentG = room9;
         if (!Room.go) {
+            currentG = room9;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -470,8 +470,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom9ToRoom8() {
-        currentG = room8;
         if (!Room.go) {
+            currentG = room8;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -493,8 +493,8 @@ public class AllRooms extends Room {
             room10 = new Room10();
             GameScreen.allRooms.addActor(room10);
         }
-        currentG = room10;
         if (!Room.go) {
+            currentG = room10;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
@@ -509,8 +509,8 @@ public class AllRooms extends Room {
     }
 
     public static void goFromRoom10ToRoom8() {
-        currentG = room8;
         if (!Room.go) {
+            currentG = room8;
             Room.go = true;
             timer.scheduleTask(going, 0.5f);
             GameMain.getGame().getSoundManager().playWalk();
