@@ -81,13 +81,14 @@ class HouseTest {
     @Test
     void crossfadeTakesHalfASecondAndIgnoresTapsMeanwhile() {
         newGame();
+        walk(40, 230);
+        walk(760, 230);
         tap(40, 230);
-        pause(0.2f);
         float alpha = get(() -> AllRooms.currentG.getColor().a);
         assertTrue(alpha > 0 && alpha < 1, "alpha " + alpha);
         // A second move during the fade is dropped.
         tap(760, 230);
-        pause(0.5f);
+        pause(0.7f);
         assertEquals(Room2.class, room());
         assertFalse(shown(Room1::getMainScene));
     }
@@ -100,13 +101,13 @@ class HouseTest {
             return null;
         });
         tap(400, 400);
-        pause(0.5f);
+        pause(0.6f);
         assertEquals(106, get(panel::getY), 0.01);
         tap(400, 120);
-        pause(0.5f);
+        pause(0.6f);
         assertEquals(384, get(panel::getY), 0.01);
         tap(400, 400);
-        pause(0.5f);
+        pause(0.6f);
         run(() -> GameMain.getGame().getPreferences().remove("inventory"));
         tap(400, 298);
         assertEquals("key9", get(() -> GameMain.getGame().getPreferences().getString("inventory")));
@@ -125,7 +126,7 @@ class HouseTest {
         tap(300, 200);
         pause(1.5f);
         assertTrue(get(() -> TableScene.whiteOut.isVisible() && TableScene.whiteOut.getColor().a > 0.3f));
-        pause(1.8f);
+        pause(2f);
         assertTrue(get(() -> stage.getActors().first() instanceof MenuItems));
         assertTrue(get(() -> GameMain.getGame().getPreferences().get().isEmpty() && Inventory.Slots.isEmpty()));
     }

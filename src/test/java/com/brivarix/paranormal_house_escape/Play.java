@@ -8,6 +8,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.brivarix.paranormal_house_escape.basic.Inventory;
+import com.brivarix.paranormal_house_escape.basic.Room;
 import com.brivarix.paranormal_house_escape.basic.Scene;
 import com.brivarix.paranormal_house_escape.game.GameScreen;
 import com.brivarix.paranormal_house_escape.game.rooms.AllRooms;
@@ -110,12 +111,13 @@ public class Play {
     }
 
     /**
-     * From the menu: closes the banner and taps Play.
+     * From the menu: closes the banner and taps Play, then waits out the 0.4 s in which the pause
+     * panel settles at its closed place.
      */
     static void play() {
         tap(655, 405);
         tap(600, 215);
-        pause(0.1f);
+        pause(0.5f);
     }
 
     static void run(Runnable runnable) {
@@ -162,11 +164,21 @@ public class Play {
     }
 
     /**
-     * A tap that leads somewhere, followed by the 0.5 s crossfade.
+     * A tap that leads somewhere, followed by the 0.5 s crossfade and the end of the rooms' guard
+     * against a second move.
      */
     static void walk(float x, float y) {
         tap(x, y);
-        pause(0.6f);
+        pause(0.55f);
+        while (get(() -> {
+            try {
+                Field go = Room.class.getDeclaredField("go");
+                go.setAccessible(true);
+                return go.getBoolean(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        })) pause(0.02f);
     }
 
     static void drag(float fromX, float fromY, float toX, float toY) {

@@ -22,7 +22,7 @@ class ProgressTest {
      */
     private static void saveAndPlay() {
         tap(400, 400);
-        pause(0.5f);
+        pause(0.6f);
         tap(400, 298);
         pause(0.2f);
         play();
