@@ -61,7 +61,8 @@ class MiniGameTest {
         newGame();
         toRoom6();
         walk(145, 184);
-        for (int x : new int[] {492, 338, 492, 492, 338, 492, 427, 274, 338, 427, 274}) tap(x, 60);
+        // red blue red, a wrong red, then the rest of the melody
+        for (int x : new int[] {492, 338, 492, 492, 427, 274, 338, 427, 274}) tap(x, 60);
         assertEquals("", saved(PianoScene.class));
     }
 

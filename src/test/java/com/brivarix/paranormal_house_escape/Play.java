@@ -56,7 +56,6 @@ public class Play {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = ".prefs/paranormal-test/";
         new HeadlessApplication(GameMain.getGame(), config);
-        Gdx.net = mock(Net.class);
         gameThread = get(Thread::currentThread);
         stage = get(() -> {
             try {
@@ -86,7 +85,8 @@ public class Play {
 
     /**
      * A new game from a clean state: no saved progress, the menu, its banner closed, then Play.
-     * prefs are put before Play, as a saved game would hold them.
+     * The given pairs of preference names and values are put before Play, as a saved game holds
+     * them.
      */
     static void newGame(String... prefs) {
         start();
@@ -102,10 +102,11 @@ public class Play {
     }
 
     /**
-     * A fresh menu, as the game shows after a game is left.
+     * A fresh menu, as the game shows after a game is left. Addresses it opens go to a fresh mock.
      */
     static void menu() {
         start();
+        Gdx.net = mock(Net.class);
         run(() -> GameMain.getGame().getGameScreen().startMenu());
         pause(0.2f);
     }
