@@ -88,7 +88,7 @@ class HouseTest {
         assertTrue(alpha > 0 && alpha < 1, "alpha " + alpha);
         // A second move during the fade is dropped.
         tap(760, 230);
-        pause(0.7f);
+        settle();
         assertEquals(Room2.class, room());
         assertFalse(shown(Room1::getMainScene));
     }
@@ -101,13 +101,13 @@ class HouseTest {
             return null;
         });
         tap(400, 400);
-        pause(0.6f);
+        settle();
         assertEquals(106, get(panel::getY), 0.01);
         tap(400, 120);
-        pause(0.6f);
+        settle();
         assertEquals(384, get(panel::getY), 0.01);
         tap(400, 400);
-        pause(0.6f);
+        settle();
         run(() -> GameMain.getGame().getPreferences().remove("inventory"));
         tap(400, 298);
         assertEquals("key9", get(() -> GameMain.getGame().getPreferences().getString("inventory")));
@@ -124,9 +124,9 @@ class HouseTest {
         assertFalse(get(() -> Inventory.Slots.containSlot("keys")));
         assertEquals("1", saved(com.brivarix.paranormal_house_escape.game.rooms.room2.scenes.DoorScene.class));
         tap(300, 200);
-        pause(1.5f);
+        await("the white-out", () -> TableScene.whiteOut.getColor().a > 0.3f);
         assertTrue(get(() -> TableScene.whiteOut.isVisible() && TableScene.whiteOut.getColor().a > 0.3f));
-        pause(2f);
+        await("the menu after the white-out", () -> stage.getActors().first() instanceof MenuItems);
         assertTrue(get(() -> stage.getActors().first() instanceof MenuItems));
         assertTrue(get(() -> GameMain.getGame().getPreferences().get().isEmpty() && Inventory.Slots.isEmpty()));
     }

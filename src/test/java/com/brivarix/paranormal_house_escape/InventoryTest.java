@@ -54,6 +54,14 @@ class InventoryTest {
     }
 
     @Test
+    void theLastOfADozenHeldItemsIsChosenInACloseUp() {
+        newGame("inventory", "key9 knife oil net stick bottle corkscrew cam keys plug pliers scrap");
+        walk(370, 200);
+        choose(11);
+        assertEquals("scrap", get(Inventory::getSelectedItemName));
+    }
+
+    @Test
     void stickAndNetCombineButBottleAndCorkscrewDoNot() {
         newGame("inventory", "stick net bottle corkscrew");
         choose(1);

@@ -119,7 +119,7 @@ class MenuTest {
     void spaceOpensTheExitDialogAndNoOnlyClosesIt() {
         newGame("inventory", "key9");
         key(Input.Keys.SPACE);
-        pause(0.6f);
+        settle();
         assertTrue(showsDialog(ExitAfterRate.class));
         tap(310, 225);
         assertFalse(showsDialog(ExitAfterRate.class));

@@ -81,7 +81,7 @@ class MiniGameTest {
             drag(p[0] + p[2], p[1] + p[3], p[4] + p[2], p[5] + p[3]);
         }
         assertEquals("1 0 0", saved(TableScene.class));
-        pause(0.6f);
+        settle();
         tap(350, 115);
         assertTrue(holds("key62"));
     }
@@ -101,7 +101,7 @@ class MiniGameTest {
                 Actor piece = get(() -> puzzle.getChildren().get(index));
                 while (get(piece::getRotation) % 360 != 0) {
                     tap(95 + 100 * h, 303 - 100 * v);
-                    pause(0.05f);
+                    settle();
                 }
             }
         }

@@ -11,6 +11,8 @@ import com.brivarix.paranormal_house_escape.basic.Inventory;
 import com.brivarix.paranormal_house_escape.basic.Room;
 import com.brivarix.paranormal_house_escape.basic.Scene;
 import com.brivarix.paranormal_house_escape.game.GameScreen;
+import com.brivarix.paranormal_house_escape.game.menu.Buttons;
+import com.brivarix.paranormal_house_escape.game.menu.MenuItems;
 import com.brivarix.paranormal_house_escape.game.rooms.AllRooms;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -19,6 +21,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.io.File;
@@ -68,7 +71,20 @@ public class Play {
             }
         });
         // The menu follows the 3 s splash, and its buttons come 3 s later.
-        while (get(() -> GameMain.getGame().firstLaunch)) pause(0.1f);
+        buttons();
+    }
+
+    /**
+     * Waits for the menu's timer to show its buttons, which then take taps.
+     */
+    static void buttons() {
+        await("the menu's buttons", () -> {
+            for (Actor actor : stage.getActors()) {
+                if (!(actor instanceof MenuItems)) continue;
+                for (Actor child : ((MenuItems) actor).getChildren()) if (child instanceof Buttons) return child.isVisible();
+            }
+            return false;
+        });
     }
 
     /**
@@ -107,17 +123,17 @@ public class Play {
         start();
         Gdx.net = mock(Net.class);
         run(() -> GameMain.getGame().getGameScreen().startMenu());
-        pause(0.2f);
+        buttons();
     }
 
     /**
-     * From the menu: closes the banner and taps Play, then waits out the 0.4 s in which the pause
-     * panel settles at its closed place.
+     * From the menu: closes the banner and taps Play, then waits while the pause panel settles at
+     * its closed place.
      */
     static void play() {
         tap(655, 405);
         tap(600, 215);
-        pause(0.5f);
+        settle();
     }
 
     static void run(Runnable runnable) {
@@ -164,21 +180,56 @@ public class Play {
     }
 
     /**
-     * A tap that leads somewhere, followed by the 0.5 s crossfade and the end of the rooms' guard
-     * against a second move.
+     * A tap that leads somewhere, then waits until the move is over and one scene of the current
+     * room is shown.
      */
     static void walk(float x, float y) {
         tap(x, y);
-        pause(0.55f);
-        while (get(() -> {
-            try {
-                Field go = Room.class.getDeclaredField("go");
-                go.setAccessible(true);
-                return go.getBoolean(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        await("the move to end with one scene shown", () -> {
+            int shown = 0;
+            for (Actor actor : AllRooms.currentG.getChildren()) {
+                if (actor instanceof Scene && actor.isVisible()) shown++;
             }
-        })) pause(0.02f);
+            return settled() && shown == 1;
+        });
+    }
+
+    /**
+     * Waits until no move is under way and no action on the stage is left to run: every fade,
+     * slide and move is over.
+     */
+    static void settle() {
+        await("the actions on the stage to end", Play::settled);
+    }
+
+    private static boolean settled() {
+        try {
+            Field go = Room.class.getDeclaredField("go");
+            go.setAccessible(true);
+            return !go.getBoolean(null) && still(stage.getRoot());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean still(Actor actor) {
+        if (actor.hasActions()) return false;
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) if (!still(child)) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Polls the condition on the game's thread until it holds; fails naming what it waited for
+     * when 20 s of the wall clock go by first.
+     */
+    static void await(String what, Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!get(condition)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited 20 s for " + what);
+            pause(0.02f);
+        }
     }
 
     static void drag(float fromX, float fromY, float toX, float toY) {
@@ -188,7 +239,7 @@ public class Play {
             screen = stage.stageToScreenCoordinates(new Vector2(toX, toY));
             stage.touchDragged((int) screen.x, (int) screen.y, 0);
         });
-        pause(0.05f);
+        settle();
         run(() -> {
             Vector2 screen = stage.stageToScreenCoordinates(new Vector2(toX, toY));
             stage.touchUp((int) screen.x, (int) screen.y, 0, 0);
@@ -237,10 +288,10 @@ public class Play {
 
     /**
      * Opens the row of held items and puts the one in the given place (0 is the first taken) into
-     * the main slot.
+     * the main slot. Nine items fill a row, and further rows lie above.
      */
     static void choose(int slot) {
         tap(37, -27);
-        tap(45 + 75 * slot, 40);
+        tap(45 + 75 * (slot % 9), 40 + 75 * (slot / 9));
     }
 }

@@ -22,9 +22,9 @@ class ProgressTest {
      */
     private static void saveAndPlay() {
         tap(400, 400);
-        pause(0.6f);
+        settle();
         tap(400, 298);
-        pause(0.2f);
+        buttons();
         play();
     }
 
@@ -32,7 +32,7 @@ class ProgressTest {
      * How much a child of the scene now shown is seen: its alpha, 0 when hidden.
      */
     private static float alpha(int child) {
-        pause(0.6f);
+        settle();
         return get(() -> {
             for (com.badlogic.gdx.scenes.scene2d.Actor actor : AllRooms.currentG.getChildren()) {
                 if (!actor.isVisible()) continue;
@@ -72,7 +72,7 @@ class ProgressTest {
         newGame();
         tapTheBucket();
         key(Input.Keys.SPACE);
-        pause(0.6f);
+        settle();
         tap(491, 225);
         gameThread.join(10000);
         assertFalse(gameThread.isAlive());

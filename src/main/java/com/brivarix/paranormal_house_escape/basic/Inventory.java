@@ -152,7 +152,8 @@ public class Inventory extends Group {
     }
 
     /**
-     * Rebuilds the row of held items and the main slot from Slots.
+     * Rebuilds the row of held items and the main slot from Slots. Nine items fill a row, clear of
+     * the back arrow at the right; further rows lie above the first.
      */
     private void showSlots() {
         items.clearChildren();
@@ -161,7 +162,7 @@ public class Inventory extends Group {
             final String name = Slots.names.get(i);
             final Texture texture = Slots.textures.get(i);
             Image item = new Image(texture);
-            item.setBounds(10 + 75 * i, 5, 70, 70);
+            item.setBounds(10 + 75 * (i % 9), 5 + 75 * (i / 9), 70, 70);
             item.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
