@@ -195,8 +195,8 @@ public class Play {
     }
 
     /**
-     * Waits until no move is under way and no action on the stage is left to run: every fade,
-     * slide and move is over.
+     * Waits until no move is under way, no action on the stage is left to run and the game's timer
+     * holds no task: every fade, slide and move is over, and so are their follow-ups.
      */
     static void settle() {
         await("the actions on the stage to end", Play::settled);
@@ -206,7 +206,7 @@ public class Play {
         try {
             Field go = Room.class.getDeclaredField("go");
             go.setAccessible(true);
-            return !go.getBoolean(null) && still(stage.getRoot());
+            return !go.getBoolean(null) && GameMain.getGame().getTimer().isEmpty() && still(stage.getRoot());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
