@@ -64,6 +64,31 @@ class MenuTest {
     }
 
     @Test
+    void spaceDuringTheSplashLeavesTheMenuToFollow() throws InterruptedException {
+        quit();
+        launch();
+        run(() -> {
+            assertFalse(stage.getActors().first() instanceof MenuItems, "the splash is over");
+            stage.keyDown(Input.Keys.SPACE);
+        });
+        buttons();
+        assertFalse(showsDialog(ExitAfterRate.class));
+    }
+
+    @Test
+    void aResizedWindowStretchesTheStageAndKeepsTheRoomInView() {
+        newGame();
+        run(() -> Gdx.app.getApplicationListener().resize(1600, 960));
+        try {
+            assertEquals(1600, get(() -> stage.getViewport().getScreenWidth()));
+            assertEquals(960, get(() -> stage.getViewport().getScreenHeight()));
+            assertEquals(185, get(() -> stage.getCamera().position.y), 0.01);
+        } finally {
+            run(() -> Gdx.app.getApplicationListener().resize(800, 480));
+        }
+    }
+
+    @Test
     void bannerOpensItsStorePageAndItsCloseBoxRemovesIt() {
         menu();
         tap(300, 200);

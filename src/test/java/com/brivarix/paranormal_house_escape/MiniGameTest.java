@@ -131,6 +131,42 @@ class MiniGameTest {
     }
 
     @Test
+    void theTableKeepsThePlacedItemThePaperAndTheBatteriesInAnyOrder() throws InterruptedException {
+        newGame("inventory", "item batteryCharged1 batteryCharged2");
+        walk(760, 230);
+        walk(685, 93);
+        walk(460, 275);
+        choose(0);
+        tap(400, 200);
+        assertEquals("0 0 0 2", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        restart();
+        play();
+        walk(760, 230);
+        walk(685, 93);
+        walk(460, 275);
+        Group miniGame = (Group) child(1);
+        // E S C A P E 1 7 5 3
+        float[][] keys = {{352, 256}, {375, 202}, {275, 252}, {195, 240}, {252, 194}, {352, 256}, {250, 140}, {446, 137},
+                {383, 137}, {317, 137}};
+        for (float[] key : keys) tap(key[0], key[1]);
+        assertEquals("ESCAPE1753", get(() -> ((Label) miniGame.getChildren().get(2)).getText().toString()));
+        await("the white-out to pass", 40, () -> !miniGame.isVisible()
+                && !com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.whiteOut.isVisible());
+        tap(436, 317);
+        assertEquals("0 0 0 1", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        tap(400, 200);
+        choose(0);
+        tap(347, 93);
+        assertEquals("1 0 0 1", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        choose(0);
+        tap(347, 93);
+        tap(347, 93);
+        tap(347, 93);
+        assertEquals("1 1 1 1", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        assertTrue(holds("paper") && holds("tvRemote"));
+    }
+
+    @Test
     void fridgeTakesTheFourMagnets() {
         newGame("inventory", "o d s w");
         walk(760, 230);

@@ -47,6 +47,15 @@ public class Play {
      */
     static void start() {
         if (gameThread != null && gameThread.isAlive()) return;
+        launch();
+        // The menu follows the 3 s splash, and its buttons come 3 s later.
+        buttons();
+    }
+
+    /**
+     * Starts the program and hands back while its splash is still up.
+     */
+    static void launch() {
         if (gameThread == null) new File(System.getProperty("user.home"), ".prefs/paranormal-test/paranormal").delete();
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
@@ -70,8 +79,6 @@ public class Play {
                 throw new IllegalStateException(e);
             }
         });
-        // The menu follows the 3 s splash, and its buttons come 3 s later.
-        buttons();
     }
 
     /**
@@ -91,11 +98,15 @@ public class Play {
      * Quits the running program the way its exit dialog does, then starts it again.
      */
     static void restart() throws InterruptedException {
+        quit();
+        start();
+    }
+
+    static void quit() throws InterruptedException {
         if (gameThread != null && gameThread.isAlive()) {
             run(() -> Gdx.app.exit());
             gameThread.join(10000);
         }
-        start();
     }
 
     /**
@@ -222,12 +233,16 @@ public class Play {
 
     /**
      * Polls the condition on the game's thread until it holds; fails naming what it waited for
-     * when 20 s of the wall clock go by first.
+     * when 20 s (or the given seconds) of the wall clock go by first.
      */
     static void await(String what, Supplier<Boolean> condition) {
-        long end = System.currentTimeMillis() + 20000;
+        await(what, 20, condition);
+    }
+
+    static void await(String what, int seconds, Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!get(condition)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("waited 20 s for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + seconds + " s for " + what);
             pause(0.02f);
         }
     }

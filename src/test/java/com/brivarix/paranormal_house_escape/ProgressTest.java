@@ -52,6 +52,15 @@ class ProgressTest {
         tap(581, 185);
     }
 
+    /**
+     * Goes from room 1 to the close-up of room 9's box.
+     */
+    private static void toTheBox() {
+        walk(760, 230);
+        walk(420, 211);
+        walk(357, 137);
+    }
+
     @Test
     void scenesAndInventoryComeBackAfterLeavingAndAfterARestart() throws InterruptedException {
         newGame();
@@ -124,19 +133,32 @@ class ProgressTest {
     @Test
     void theBatteryTakenFromTheOpenBoxKeepsTheBoxOpen() {
         newGame(BoxScene.class.getCanonicalName(), "0 1 0");
-        walk(760, 230);
-        walk(420, 211);
-        walk(357, 137);
+        toTheBox();
         tap(95, 259);
         assertEquals("1 1 0", saved(BoxScene.class));
         tap(400, 300);
         walk(760, 40);
         saveAndPlay();
-        walk(760, 230);
-        walk(420, 211);
-        walk(357, 137);
+        toTheBox();
         assertEquals(1, alpha(1));
         assertEquals(0, alpha(2));
         assertEquals(1, alpha(3));
+    }
+
+    @Test
+    void theCorkscrewPartAttachedInTheBoxStaysAttached() {
+        newGame("inventory", "corkscrewPart2", BoxScene.class.getCanonicalName(), "0 1 0");
+        toTheBox();
+        choose(0);
+        tap(467, 236);
+        tap(95, 259);
+        assertEquals("1 1 0 1", saved(BoxScene.class));
+        tap(400, 300);
+        walk(760, 40);
+        saveAndPlay();
+        toTheBox();
+        assertEquals(1, alpha(4));
+        tap(467, 236);
+        assertTrue(get(() -> Inventory.Slots.containSlot("corkscrew")));
     }
 }

@@ -51,8 +51,9 @@ public class GameScreen implements Screen {
             @Override
             public boolean keyDown(int keyCode) {
                 // Back or Space fades in the exit dialog over 0.5 s, and the key is still passed
-                // to the stage. The exit dialog is created by addDialogBoxes.
-                if ((keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) ) {
+                // to the stage. The exit dialog is created by addDialogBoxes, so during the splash
+                // the key only goes to the stage.
+                if ((keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) && exitAfterRate != null) {
                     exitAfterRate.setVisible(true);
                     exitAfterRate.addAction(Actions.alpha(1f, 0.5f));
                 }
@@ -183,6 +184,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
     }
 
     @Override

@@ -45,7 +45,8 @@ public class Button extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 buttonUnPressed.setVisible(true);
                 buttonPressed.setVisible(false);
-                toDo();
+                // A release dragged off the area only restores the images.
+                if (isOver(buttonArea, x, y)) toDo();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -83,7 +84,10 @@ public class Button extends Group {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (!buttonPressed2.isVisible()) {
+                if (!isOver(buttonArea, x, y)) {
+                    buttonUnPressed.setVisible(!buttonPressed2.isVisible());
+                    buttonPressed.setVisible(false);
+                } else if (!buttonPressed2.isVisible()) {
                     buttonPressed2.setVisible(true);
                     buttonPressed.setVisible(false);
                     toDo();
@@ -126,7 +130,8 @@ public class Button extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 buttonUnPressed.setVisible(true);
                 buttonPressed.setVisible(false);
-                toDo();
+                // A release dragged off the area only restores the images.
+                if (isOver(buttonArea, x, y)) toDo();
                 super.touchUp(event, x, y, pointer, button);
             }
         });

@@ -36,6 +36,7 @@ public class TableScene extends Scene{
     @Override
     public void load() {
         // elements holds four "0"/"1" flags in the order battery1, battery2, remote taken, paper
+        // taken; the paper flag is "2" while the item lies in the mini-game and the paper is not
         // taken. If the array is shorter, the catch keeps the flags already applied and skips the
         // rest.
         try {
@@ -73,7 +74,29 @@ public class TableScene extends Scene{
                 gameArea.setVisible(false);
                 paperArea.setVisible(false);
             }
+            if (elements[3].equals("2")){
+                item.addAction(visible());
+                miniGame.finalGameLayer.putItem.setVisible(false);
+                miniGame.finalGameLayer.keyM.setVisible(true);
+                miniGame.finalGameLayer.keyZ.setVisible(true);
+            }
         } catch (IndexOutOfBoundsException ignored){}
+    }
+
+    /**
+     * The battery and remote flags as they stand. A placed battery's image shows until the remote
+     * is revealed, and both areas are hidden once the remote is taken.
+     */
+    private String batteryAndRemoteFlags() {
+        if (!batteryArea.isVisible()) return tvRemote.isVisible() ? "1 1 0" : "1 1 1";
+        return (battery1.getColor().a > 0 ? "1 " : "0 ") + (battery2.getColor().a > 0 ? "1 0" : "0 0");
+    }
+
+    /**
+     * The paper flag as it stands: "1" once taken, "2" while the item lies in the mini-game.
+     */
+    private String paperFlag() {
+        return paperArea.isVisible() ? (miniGame.finalGameLayer.putItem.isVisible() ? "0" : "2") : "1";
     }
 
     @Override
@@ -149,14 +172,14 @@ public class TableScene extends Scene{
                         battery1.addAction(visible());
                         // Whichever battery goes in first only sets the flag and saves its own
                         // bit. The second one swaps batteryArea for tvRemote and always saves "1 1
-                        // 0 0", whatever the order.
+                        // 0", whatever the order. The paper flag is kept as it stands.
                         if (!oneBatteryIsPuted){
                             oneBatteryIsPuted = true;
-                            save("1 0 0 0");
+                            save("1 0 0 " + paperFlag());
                         } else {
                             batteryArea.setVisible(false);
                             tvRemote.setVisible(true);
-                            save("1 1 0 0");
+                            save("1 1 0 " + paperFlag());
                         }
                     }
                     if (Inventory.getSelectedItemName().equals("batteryCharged2")){
@@ -164,11 +187,11 @@ public class TableScene extends Scene{
                         battery2.addAction(visible());
                         if (!oneBatteryIsPuted){
                             oneBatteryIsPuted = true;
-                            save("0 1 0 0");
+                            save("0 1 0 " + paperFlag());
                         } else {
                             batteryArea.setVisible(false);
                             tvRemote.setVisible(true);
-                            save("1 1 0 0");
+                            save("1 1 0 " + paperFlag());
                         }
                     }
                     super.clicked(event, x, y);
@@ -196,8 +219,8 @@ public class TableScene extends Scene{
                         tvRemoteCompleted.addAction(unVisible());
                         tvRemote.setVisible(false);
                         // Saved only after the second click. The reveal from the first click is
-                        // not persisted.
-                        save("1 1 1 0");
+                        // not persisted, and the paper flag is kept as it stands.
+                        save("1 1 1 " + paperFlag());
                     }
                     super.clicked(event, x, y);
                 }
@@ -222,11 +245,11 @@ public class TableScene extends Scene{
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     Inventory.addItemToInventory("data/rooms/items/paper.png", "paper", getGroup());
-                    // Hidden at once so the paper can't be taken twice. The save marks all four
-                    // steps done.
+                    // Hidden at once so the paper can't be taken twice. The save marks the paper
+                    // taken and keeps the battery and remote flags as they stand.
                     paperArea.setVisible(false);
                     paper.addAction(unVisible());
-                    save("1 1 1 1");
+                    save(batteryAndRemoteFlags() + " 1");
                     super.clicked(event, x, y);
                 }
             });
@@ -267,6 +290,8 @@ public class TableScene extends Scene{
             FreeTypeFontGenerator.FreeTypeFontParameter freeTypeFontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             freeTypeFontParameter.size = 38;
             bitmapFont = freeTypeFontGenerator.generateFont(freeTypeFontParameter);
+            // The generated font keeps its own textures, so the generator is released at once.
+            freeTypeFontGenerator.dispose();
             Label.LabelStyle labelStyle = new Label.LabelStyle(bitmapFont, Color.BLACK);
             label = new Label("", labelStyle);
             label.setPosition(270,82);
@@ -362,6 +387,7 @@ public class TableScene extends Scene{
                             putItem.setVisible(false);
                             keyM.setVisible(true);
                             keyZ.setVisible(true);
+                            save(batteryAndRemoteFlags() + " 2");
                         }
                         super.clicked(event, x, y);
                     }

@@ -33,7 +33,7 @@ public class BoxScene extends Scene {
 	/**
 	 * Saved as three space-separated flags, "1" meaning done: battery taken, box opened, corkscrew
 	 * taken. For example, "1 1 0" restores an open box with the battery gone and corkscrew part 1
-	 * still inside.
+	 * still inside. A fourth flag, "1" while the corkscrew is not taken, marks part 2 attached.
 	 */
 	@Override
 	public void load() {
@@ -55,6 +55,10 @@ public class BoxScene extends Scene {
 			if (elements[2].equals("1")) {
 				corkscrewPart1.addAction(unVisible());
 				corkscrewArea.setVisible(false);
+			}
+			if (elements[3].equals("1")) {
+				corkscrewPart2.addAction(visible());
+				corkscrewIsComplete = true;
 			}
 		} catch (IndexOutOfBoundsException e) {}
 	}
@@ -121,7 +125,7 @@ public class BoxScene extends Scene {
 					battery.addAction(unVisible());
 					batteryArea.setVisible(false);
 					// Keeps the box and corkscrew flags as they stand.
-					save(panelArea.isVisible() ? "1 0 0" : corkscrewArea.isVisible() ? "1 1 0" : "1 1 1");
+					save(panelArea.isVisible() ? "1 0 0" : corkscrewArea.isVisible() ? (corkscrewIsComplete ? "1 1 0 1" : "1 1 0") : "1 1 1");
 					super.clicked(event, x, y);
 				}
 				
@@ -142,6 +146,7 @@ public class BoxScene extends Scene {
 							corkscrewPart2.addAction(visible());
 							Inventory.clearInventorySlot("corkscrewPart2");
 							corkscrewIsComplete = true;
+							save(batteryArea.isVisible() ? "0 1 0 1" : "1 1 0 1");
 						}
 					} else {
 						Inventory.addItemToInventory("data/rooms/items/corkscrew.png", "corkscrew", getGroup());
