@@ -22,6 +22,12 @@ import java.util.Arrays;
 
 class MiniGameTest {
 
+    /**
+     * The keys of room 8's keyboard that type E S C A P E 1 7 5 3.
+     */
+    private static final float[][] ESCAPE1753 = {{352, 256}, {375, 202}, {275, 252}, {195, 240}, {252, 194}, {352, 256},
+            {250, 140}, {446, 137}, {383, 137}, {317, 137}};
+
     private static boolean holds(String item) {
         return get(() -> Inventory.Slots.containSlot(item));
     }
@@ -122,47 +128,42 @@ class MiniGameTest {
         choose(0);
         tap(400, 200);
         assertFalse(holds("item"));
-        // E S C A P E 1 7 5 3
-        float[][] keys = {{352, 256}, {375, 202}, {275, 252}, {195, 240}, {252, 194}, {352, 256}, {250, 140}, {446, 137},
-                {383, 137}, {317, 137}};
-        for (float[] key : keys) tap(key[0], key[1]);
+        for (float[] key : ESCAPE1753) tap(key[0], key[1]);
         assertEquals("ESCAPE1753", get(() -> label.getText().toString()));
         assertFalse(get(() -> miniGame.getChildren().get(3).isVisible()));
     }
 
     @Test
     void theTableKeepsThePlacedItemThePaperAndTheBatteriesInAnyOrder() throws InterruptedException {
+        Class<?> table = com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class;
         newGame("inventory", "item batteryCharged1 batteryCharged2");
         walk(760, 230);
         walk(685, 93);
         walk(460, 275);
         choose(0);
         tap(400, 200);
-        assertEquals("0 0 0 2", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        assertEquals("0 0 0 2", saved(table));
         restart();
         play();
         walk(760, 230);
         walk(685, 93);
         walk(460, 275);
         Group miniGame = (Group) child(1);
-        // E S C A P E 1 7 5 3
-        float[][] keys = {{352, 256}, {375, 202}, {275, 252}, {195, 240}, {252, 194}, {352, 256}, {250, 140}, {446, 137},
-                {383, 137}, {317, 137}};
-        for (float[] key : keys) tap(key[0], key[1]);
+        for (float[] key : ESCAPE1753) tap(key[0], key[1]);
         assertEquals("ESCAPE1753", get(() -> ((Label) miniGame.getChildren().get(2)).getText().toString()));
         await("the white-out to pass", 40, () -> !miniGame.isVisible()
                 && !com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.whiteOut.isVisible());
         tap(436, 317);
-        assertEquals("0 0 0 1", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        assertEquals("0 0 0 1", saved(table));
         tap(400, 200);
         choose(0);
         tap(347, 93);
-        assertEquals("1 0 0 1", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        assertEquals("1 0 0 1", saved(table));
         choose(0);
         tap(347, 93);
         tap(347, 93);
         tap(347, 93);
-        assertEquals("1 1 1 1", saved(com.brivarix.paranormal_house_escape.game.rooms.room8.scenes.TableScene.class));
+        assertEquals("1 1 1 1", saved(table));
         assertTrue(holds("paper") && holds("tvRemote"));
     }
 

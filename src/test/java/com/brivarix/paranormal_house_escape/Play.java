@@ -95,13 +95,16 @@ public class Play {
     }
 
     /**
-     * Quits the running program the way its exit dialog does, then starts it again.
+     * Quits the running program, then starts it again.
      */
     static void restart() throws InterruptedException {
         quit();
         start();
     }
 
+    /**
+     * Quits the running program the way its exit dialog does.
+     */
     static void quit() throws InterruptedException {
         if (gameThread != null && gameThread.isAlive()) {
             run(() -> Gdx.app.exit());
