@@ -51,16 +51,16 @@ public class ExitWindow extends Group {
         // showing it again has to restore both visibility and alpha.
         addAction(Actions.alpha(0f));
         setVisible(false);
-        backGround = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/backGround.png", Texture.class));
-        cancel1 = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/cancel-1.png", Texture.class));
-        cancel2 = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/cancel-2.png", Texture.class));
+        backGround = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/backGround.png", Texture.class));
+        cancel1 = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/cancel-1.png", Texture.class));
+        cancel2 = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/cancel-2.png", Texture.class));
         cancel2.setVisible(false);
-        exit1 = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/exit-1.png", Texture.class));
-        exit2 = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/exit-2.png", Texture.class));
+        exit1 = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/exit-1.png", Texture.class));
+        exit2 = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/exit-2.png", Texture.class));
         exit2.setVisible(false);
-        rate1 = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/rate-1.png", Texture.class));
-        rate2 = new Image((Texture)GameMain.getGame().getManager().get("data/mainMenu/exitWindow/rate-2.png", Texture.class));
-        blackOut = new Image((Texture)GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
+        rate1 = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/rate-1.png", Texture.class));
+        rate2 = new Image(GameMain.getGame().getManager().get("data/mainMenu/exitWindow/rate-2.png", Texture.class));
+        blackOut = new Image(GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
         // Dims everything behind the dialog to 40% opacity.
         blackOut.addAction(Actions.alpha(0.4f));
         rate2.setVisible(false);

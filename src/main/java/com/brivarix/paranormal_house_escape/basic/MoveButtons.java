@@ -98,20 +98,19 @@ public class MoveButtons extends Group {
 
     public MoveButtons(){
         loadTextures();
-        back = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/b2.png", Texture.class));
+        back = new Image(GameMain.getGame().getManager().get("data/menuItems/b2.png", Texture.class));
         back.setPosition(724, 14);
-        backPressed = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/b1.png", Texture.class));
+        backPressed = new Image(GameMain.getGame().getManager().get("data/menuItems/b1.png", Texture.class));
         backPressed.setPosition(724, 14);
         backPressed.setVisible(false);
-        left = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/l1.png", Texture.class));
-        left = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/l1.png", Texture.class));
+        left = new Image(GameMain.getGame().getManager().get("data/menuItems/l1.png", Texture.class));
         left.setPosition(10, 200);
-        leftPressed = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/l2.png", Texture.class));
+        leftPressed = new Image(GameMain.getGame().getManager().get("data/menuItems/l2.png", Texture.class));
         leftPressed.setPosition(10, 200);
         leftPressed.setVisible(false);
-        right = new Image((Texture)GameMain.getGame().getManager().get("data/menuItems/r1.png", Texture.class));
+        right = new Image(GameMain.getGame().getManager().get("data/menuItems/r1.png", Texture.class));
         right.setPosition(728, 200);
-        rightPressed = new Image((Texture)GameMain.getGame().getManager().get("data/menuItems/r2.png", Texture.class));
+        rightPressed = new Image(GameMain.getGame().getManager().get("data/menuItems/r2.png", Texture.class));
         rightPressed.setPosition(728, 200);
         rightPressed.setVisible(false);
 

@@ -42,7 +42,7 @@ public class PauseMenu extends Group{
 
     class BlockScreen extends Group {
         public BlockScreen() {
-            blockScreenActor = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
+            blockScreenActor = new Image(GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
             // Half-transparent white. move() shows it while the panel is open and hides it while
             // the panel is closed.
             blockScreenActor.setColor(1, 1, 1, 0.5f);
@@ -75,7 +75,7 @@ public class PauseMenu extends Group{
             move();
             move();
             setPosition(0, 384);
-            blackOut = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
+            blackOut = new Image(GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
             blackOut.addAction(Actions.alpha(0));
             blackOut.setVisible(false);
             blackOut.setSize(800, 800);
@@ -83,14 +83,14 @@ public class PauseMenu extends Group{
             // 0–416. At group y 106, it spans −278 to 522, so the 425-high view stays covered in
             // both positions.
             blackOut.setPosition(0, -384);
-            blackOut2 = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
+            blackOut2 = new Image(GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
             blackOut2.setBounds(0, -384, 800, 800);
             blackOut2.addAction(Actions.alpha(0));
             blackOut2.setVisible(false);
-            pauseUp = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/p2.png", Texture.class));
-            pauseUpPressed = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/p1.png", Texture.class));
+            pauseUp = new Image(GameMain.getGame().getManager().get("data/menuItems/p2.png", Texture.class));
+            pauseUpPressed = new Image(GameMain.getGame().getManager().get("data/menuItems/p1.png", Texture.class));
             pauseUpPressed.setVisible(false);
-            window = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/window1.png", Texture.class));
+            window = new Image(GameMain.getGame().getManager().get("data/menuItems/window1.png", Texture.class));
             window.setPosition(0, 1);
             pauseArea = new Actor();
             pauseArea.setName("pauseArea");
@@ -118,8 +118,8 @@ public class PauseMenu extends Group{
                 }
             });
 
-            save = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/save2.png", Texture.class));
-            savePressed = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/save1.png", Texture.class));
+            save = new Image(GameMain.getGame().getManager().get("data/menuItems/save2.png", Texture.class));
+            savePressed = new Image(GameMain.getGame().getManager().get("data/menuItems/save1.png", Texture.class));
             savePressed.setVisible(false);
             saveArea = new Actor();
             // Reachable only while the panel is open. When closed, the area sits at stage y 384 +
