@@ -49,14 +49,14 @@ public class ExitAfterRate extends DialogBox {
         yes = new Button(GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-2.png", Texture.class),
                 GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-1.png", Texture.class), true) {
             protected void toDo() {
-                ExitAfterRate.this.exit();
+                exit();
                 super.toDo();
             }
         };
         no = new Button(GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-2.png", Texture.class),
                 GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-1.png", Texture.class)) {
             protected void toDo() {
-                ExitAfterRate.this.cancel();
+                cancel();
                 super.toDo();
             }
         };

@@ -540,12 +540,12 @@ public class BoxScene extends Scene {
                 public void clicked(InputEvent event, float x, float y) {
                     // Gives the item to the player. The path and the name "corkscrewPart2" are
                     // passed as given to Inventory.
-                    Inventory.addItemToInventory("data/rooms/items/corkscrewPart2.png", "corkscrewPart2", BoxScene.this.getGroup());
-                    boxItem.addAction(BoxScene.this.unVisible());
+                    Inventory.addItemToInventory("data/rooms/items/corkscrewPart2.png", "corkscrewPart2", getGroup());
+                    boxItem.addAction(unVisible());
                     // Disabling the area keeps the item from being taken twice in this session.
                     boxItemArea.setVisible(false);
                     // Saving "1 1" makes load() restore the box as open and empty.
-                    BoxScene.this.save("1 1");
+                    save("1 1");
                     super.clicked(event, x, y);
                 }
             });

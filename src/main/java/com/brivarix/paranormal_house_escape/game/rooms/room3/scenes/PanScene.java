@@ -42,8 +42,8 @@ public class PanScene extends Scene {
             pan.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    openedPan.addAction(PanScene.this.visible());
-                    battery.addAction(PanScene.this.visible());
+                    openedPan.addAction(visible());
+                    battery.addAction(visible());
                     pan.setVisible(false);
                     // The battery area only becomes clickable after the pan is opened, so the
                     // battery cannot be taken first.
@@ -51,7 +51,7 @@ public class PanScene extends Scene {
                     Room3.getMainScene().setImage2();
                     // The first token marks the pan open and the second marks the battery still
                     // present.
-                    PanScene.this.save("1 1");
+                    save("1 1");
                     super.clicked(event, x, y);
                 }
             });
@@ -62,10 +62,10 @@ public class PanScene extends Scene {
             batteryArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    battery.addAction(PanScene.this.unVisible());
-                    Inventory.addItemToInventory("data/rooms/items/battery1.png", "battery1", PanScene.this.getGroup());
+                    battery.addAction(unVisible());
+                    Inventory.addItemToInventory("data/rooms/items/battery1.png", "battery1", getGroup());
                     batteryArea.setVisible(false);
-                    PanScene.this.save("1 0");
+                    save("1 0");
                     super.clicked(event, x, y);
                 }
             });

@@ -126,15 +126,15 @@ public class SinkScene extends Scene {
                     // With the boiler off a tap click changes nothing in this scene.
                     if (Room3.getBoilerScene().boilerOn) {
                         if (plugIsPuted) {
-                            SinkScene.this.water2();
+                            water2();
                             // The tap is hidden after filling so that further clicks cannot replay
                             // the fill or save again.
                             tap.setVisible(false);
                             Room3.getMainScene().setImage3();
                             Room3.getMirrorScene().setImage();
-                            SinkScene.this.save("1 1");
+                            save("1 1");
                         } else {
-                            SinkScene.this.water1();
+                            water1();
                         }
                     }
                     super.clicked(event, x, y);
@@ -148,11 +148,11 @@ public class SinkScene extends Scene {
                 public void clicked(InputEvent event, float x, float y) {
                     if (Inventory.getSelectedItemName().equals("plug")) {
                         Inventory.clearInventorySlot("plug");
-                        plug.addAction(SinkScene.this.visible());
+                        plug.addAction(visible());
                         plugIsPuted = true;
                         plugArea.setVisible(false);
                         // "1 0" means the plug is placed but the sink is not yet filled.
-                        SinkScene.this.save("1 0");
+                        save("1 0");
                     }
                     super.clicked(event, x, y);
                 }

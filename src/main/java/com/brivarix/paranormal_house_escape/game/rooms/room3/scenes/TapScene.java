@@ -88,11 +88,11 @@ public class TapScene extends Scene {
                 public void clicked(InputEvent event, float x, float y) {
                     if (Inventory.getSelectedItemName().equals("oil")) {
                         oilArea.setVisible(false);
-                        rust.addAction(TapScene.this.unVisible());
+                        rust.addAction(unVisible());
                         Inventory.clearInventorySlot("oil");
                         tapArea.setVisible(true);
                         // The first token now records the oil as used.
-                        TapScene.this.save("1 0");
+                        save("1 0");
                     }
                     super.clicked(event, x, y);
                 }
@@ -107,13 +107,13 @@ public class TapScene extends Scene {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     tapArea.setVisible(false);
-                    tap2.addAction(new SequenceAction(TapScene.this.visible()));
-                    tap1.addAction(new SequenceAction(Actions.delay(0.5f), TapScene.this.visible()));
-                    tap3.addAction(new SequenceAction(Actions.delay(1f), TapScene.this.visible()));
+                    tap2.addAction(new SequenceAction(visible()));
+                    tap1.addAction(new SequenceAction(Actions.delay(0.5f), visible()));
+                    tap3.addAction(new SequenceAction(Actions.delay(1f), visible()));
                     Room3.getBathScene().setBath();
                     Sound sound = GameMain.getGame().getManager().get("data/sounds/screw.mp3", Sound.class);
                     sound.play();
-                    TapScene.this.save("1 1");
+                    save("1 1");
                 }
             });
             addActor(tapArea);

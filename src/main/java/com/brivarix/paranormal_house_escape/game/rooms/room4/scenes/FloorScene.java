@@ -66,10 +66,10 @@ public class FloorScene extends Scene {
             stickArea.addListener(new ClickListenerMod() {
                 public void clicked(InputEvent event, float x, float y) {
                     stickArea.setVisible(false);
-                    stick.addAction(FloorScene.this.unVisible());
+                    stick.addAction(unVisible());
                     Room4.getMainScene().setStick();
-                    Inventory.addItemToInventory("data/rooms/items/stick.png", "stick", FloorScene.this.getGroup());
-                    FloorScene.this.save("1");
+                    Inventory.addItemToInventory("data/rooms/items/stick.png", "stick", getGroup());
+                    save("1");
                     super.clicked(event, x, y);
                 }
             });

@@ -86,8 +86,8 @@ public class MainScene extends Scene {
                     // super.clicked.
                     if (Inventory.getSelectedItemName().equals("cam")) {
                         Inventory.clearInventorySlot("cam");
-                        bg2.addAction(MainScene.this.visible());
-                        stick.addAction(MainScene.this.visible());
+                        bg2.addAction(visible());
+                        stick.addAction(visible());
                         cam.setVisible(false);
                         floorArea.setVisible(true);
                         secArea.setVisible(true);
@@ -95,7 +95,7 @@ public class MainScene extends Scene {
                         // so it has to be loaded before this click.
                         Sound sound = GameMain.getGame().getManager().get("data/sounds/night_vision.mp3", Sound.class);
                         sound.play();
-                        MainScene.this.save("1");
+                        save("1");
                     }
                     super.clicked(event, x, y);
                 }

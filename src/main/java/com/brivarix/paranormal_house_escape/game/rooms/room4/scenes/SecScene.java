@@ -70,12 +70,12 @@ public class SecScene extends Scene {
             scrapArea.setBounds(252, 36, 469, 80);
             scrapArea.addListener(new ClickListenerMod() {
                 public void clicked(InputEvent event, float x, float y) {
-                    Inventory.addItemToInventory("data/rooms/items/scrap.png", "scrap", SecScene.this.getGroup());
-                    image1.addAction(SecScene.this.unVisible());
+                    Inventory.addItemToInventory("data/rooms/items/scrap.png", "scrap", getGroup());
+                    image1.addAction(unVisible());
                     scrapArea.setVisible(false);
                     // Keeps the charge token as it stands: "0 1" while the charge is still
                     // visible, else "0 0".
-                    SecScene.this.save(chargeArea.isVisible() ? "0 1" : "0 0");
+                    save(chargeArea.isVisible() ? "0 1" : "0 0");
                     super.clicked(event, x, y);
                 }
             });
@@ -84,10 +84,10 @@ public class SecScene extends Scene {
             chargeArea.addListener(new ClickListenerMod() {
                 public void clicked(InputEvent event, float x, float y) {
                     chargeArea.setVisible(false);
-                    image2.addAction(SecScene.this.unVisible());
-                    Inventory.addItemToInventory("data/rooms/items/charge.png", "charge", SecScene.this.getGroup());
+                    image2.addAction(unVisible());
+                    Inventory.addItemToInventory("data/rooms/items/charge.png", "charge", getGroup());
                     // Mirrors the scrap save: "1 0" while the scrap is still visible, else "0 0".
-                    SecScene.this.save(scrapArea.isVisible() ? "1 0" : "0 0");
+                    save(scrapArea.isVisible() ? "1 0" : "0 0");
                     super.clicked(event, x, y);
                 }
             });

@@ -73,11 +73,11 @@ public class MainScene extends Scene {
 					// through to room 7.
 					if (!door2.isVisible()) {
 						door2.setVisible(true);
-						door2.addAction(MainScene.this.visible());
+						door2.addAction(visible());
 						GameMain.getGame().getSoundManager().playOpenDoor();
 						// door2 is open here, so only door1 varies. With door1 open this saves "1
 						// 1".
-						MainScene.this.save(!door1.isVisible() ? "1 0" : "1 1");
+						save(!door1.isVisible() ? "1 0" : "1 1");
 					}else {
 						AllRooms.goFromRoom5ToRoom7();
 					}
@@ -91,10 +91,10 @@ public class MainScene extends Scene {
 				public void clicked(InputEvent event, float x, float y) {
 					if (!door1.isVisible()) {	
 						door1.setVisible(true);
-						door1.addAction(MainScene.this.visible());
+						door1.addAction(visible());
 						GameMain.getGame().getSoundManager().playOpenDoor();
 						// Same format, door2 first. Opening door1 alone saves "0 1".
-						MainScene.this.save(!door2.isVisible() ? "0 1" : "1 1");
+						save(!door2.isVisible() ? "0 1" : "1 1");
 					}else{
 						AllRooms.goFromRoom5ToRoom6();
 					}

@@ -65,7 +65,7 @@ public class AquariumScene extends Scene {
                         keyArea.setVisible(false);
                         key.addAction(unVisible());
                         Inventory.clearInventorySlot("string");
-                        Inventory.addItemToInventory("data/rooms/items/key6.png", "key6", AquariumScene.this.getGroup());
+                        Inventory.addItemToInventory("data/rooms/items/key6.png", "key6", getGroup());
                         // Saved only after the string is removed and key6 is added, so a restored
                         // "1" always matches the inventory.
                         save("1");

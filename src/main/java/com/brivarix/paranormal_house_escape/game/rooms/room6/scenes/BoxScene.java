@@ -82,14 +82,14 @@ public class BoxScene extends Scene {
                         && panel.thirdLineSymbol1.isVisible() && panel.fourthLineSymbol7.isVisible()) {
                     panel.setVisible(false);
                     panelArea.setVisible(false);
-                    bg2.addAction(BoxScene.this.visible());
-                    pliers.addAction(BoxScene.this.visible());
-                    circle.addAction(BoxScene.this.visible());
+                    bg2.addAction(visible());
+                    pliers.addAction(visible());
+                    circle.addAction(visible());
                     circleArea.setVisible(true);
                     pliersArea.setVisible(true);
                     Room6.getMainScene().setOpenedBox();
                     // Opening always starts with neither item taken.
-                    BoxScene.this.save("1 0 0");
+                    save("1 0 0");
                 }
                 super.checkRightCombination();
             }
@@ -127,7 +127,7 @@ public class BoxScene extends Scene {
             circleArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    Inventory.addItemToInventory("data/rooms/items/o.png", "o", BoxScene.this.getGroup());
+                    Inventory.addItemToInventory("data/rooms/items/o.png", "o", getGroup());
                     circle.addAction(unVisible());
                     circleArea.setVisible(false);
                     // If pliersArea is still visible, the pliers are still in the box, so only the
@@ -143,7 +143,7 @@ public class BoxScene extends Scene {
             pliersArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    Inventory.addItemToInventory("data/rooms/items/pliers.png", "pliers", BoxScene.this.getGroup());
+                    Inventory.addItemToInventory("data/rooms/items/pliers.png", "pliers", getGroup());
                     pliers.addAction(unVisible());
                     pliersArea.setVisible(false);
                     // Mirror of the circle case: if circleArea is still visible, only the pliers

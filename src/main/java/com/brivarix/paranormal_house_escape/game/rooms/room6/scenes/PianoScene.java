@@ -105,7 +105,7 @@ public class PianoScene extends Scene {
             cassetteArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    Inventory.addItemToInventory("data/rooms/items/cassette.png", "cassette", PianoScene.this.getGroup());
+                    Inventory.addItemToInventory("data/rooms/items/cassette.png", "cassette", getGroup());
                     cassetteArea.setVisible(false);
                     cassette.addAction(unVisible());
                     save("1 1");
