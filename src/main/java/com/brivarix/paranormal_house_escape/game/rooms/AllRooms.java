@@ -58,7 +58,7 @@ public class AllRooms extends Room {
      * to leftArea, rightArea or backArea on each transition. The public ones are used outside this
      * class.
      */
-    public static BackListener backListener;
+    public static BackListener room3room1;
     public static BackListener room5room1;
     public static BackListener room6room5;
     public static BackListener room7room5;
@@ -97,9 +97,8 @@ public class AllRooms extends Room {
         currentG = room1;
         addActor(room1);
 
-        // Despite its generic name, this handler returns from room3 to room1. goFromRoom1ToRoom3
-        // attaches it to backArea.
-        backListener = new BackListener() {
+        // This handler returns from room3 to room1. goFromRoom1ToRoom3 attaches it to backArea.
+        room3room1 = new BackListener() {
             public void clicked(InputEvent event, float x, float y) {
                 goFromRoom3ToRoom1();
                 // Every handler starts its transition first and then lets the base listener handle
@@ -251,8 +250,8 @@ public class AllRooms extends Room {
             GameMain.getGame().getSoundManager().playWalk();
             room3.setVisible(true);
             room3.addAction(Actions.alpha(1, 0.5f));
-            // Back from room3 returns to room1 through backListener.
-            GameScreen.getMoveButtons().findActor("backArea").addListener(backListener);
+            // Back from room3 returns to room1 through room3room1.
+            GameScreen.getMoveButtons().findActor("backArea").addListener(room3room1);
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             room1.addAction(action);
         }
@@ -268,7 +267,7 @@ public class AllRooms extends Room {
             room1.addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             room3.addAction(action);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(Room1.listener01);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(Room1.doorsMain);
         }
     }
 
@@ -302,7 +301,7 @@ public class AllRooms extends Room {
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             room4.addAction(action);
             GameScreen.getMoveButtons().setBackVisible(true);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(Room1.listener01);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(Room1.doorsMain);
         }
     }
 
@@ -485,10 +484,9 @@ public class AllRooms extends Room {
     }
 
     /**
-     * The name is spelled "Roo8" and is kept as it stands. Room10 can only be left by the back
-     * button, which leads to room8.
+     * Room10 can only be left by the back button, which leads to room8.
      */
-    public static void goFromRoo8ToRoom10() {
+    public static void goFromRoom8ToRoom10() {
         if (room10 == null) {
             room10 = new Room10();
             GameScreen.allRooms.addActor(room10);

@@ -23,7 +23,7 @@ public class Room1 extends Room {
         return mainScene;
     }
 
-    public static BackListener listener01;
+    public static BackListener doorsMain;
 
     public Room1() {
         mainScene = new MainScene();
@@ -32,7 +32,7 @@ public class Room1 extends Room {
         this.addActor(mainScene);
         this.addActor(doorScene);
 
-        Room1.listener01 = new BackListener() {
+        Room1.doorsMain = new BackListener() {
             public void clicked(InputEvent event, float x, float y) {
                 Room1.backFromDoorsToMain();
                 super.clicked(event, x, y);
@@ -60,7 +60,7 @@ public class Room1 extends Room {
             GameScreen.getMoveButtons().setBackVisible(true);
             GameScreen.getMoveButtons().setLeftRightVisible(false);
             // The door view offers only the back button, which returns to the main view.
-            GameScreen.getMoveButtons().findActor("backArea").addListener(listener01);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(doorsMain);
         }
     }
 

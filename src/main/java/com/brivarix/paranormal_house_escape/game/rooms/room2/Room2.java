@@ -15,7 +15,7 @@ public class Room2 extends Room {
     private static MainScene mainScene;
     private static DoorScene doorScene;
     private static BoxScene boxScene;
-    public static BackListener listener02, listener03;
+    public static BackListener doorsMain, boxMain;
 
     public static MainScene getMainScene() {
         return mainScene;
@@ -31,7 +31,7 @@ public class Room2 extends Room {
         addActor(doorScene);
         addActor(boxScene);
 
-        listener02 = new BackListener() {
+        doorsMain = new BackListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("list02");
@@ -40,7 +40,7 @@ public class Room2 extends Room {
             }
         };
 
-        listener03 = new BackListener() {
+        boxMain = new BackListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("list03");
@@ -64,7 +64,7 @@ public class Room2 extends Room {
             mainScene.addAction(action);
             GameScreen.getMoveButtons().setBackVisible(true);
             GameScreen.getMoveButtons().setLeftRightVisible(false);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(listener02);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(doorsMain);
         }
     }
 
@@ -93,7 +93,7 @@ public class Room2 extends Room {
             mainScene.addAction(action);
             GameScreen.getMoveButtons().setBackVisible(true);
             GameScreen.getMoveButtons().setLeftRightVisible(false);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(listener03);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(boxMain);
         }
     }
 

@@ -30,7 +30,7 @@ public class Room3 extends Room {
     private static MirrorScene mirrorScene;
     private static TapScene tapScene;
 
-    public static BackListener backListener;
+    public static BackListener bathMain;
     public static BackListener panMain;
     private static BackListener boilerMain, sinkMain, tapMain, mirrorMain;
 
@@ -75,7 +75,7 @@ public class Room3 extends Room {
         addActor(tapScene);
         // Each back listener runs its transition before super.clicked. A transition skipped by the
         // go guard still passes the click to super.
-        backListener = new BackListener() {
+        bathMain = new BackListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 backFromBathToMain();
@@ -146,7 +146,7 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(action);
             // Adds the handler that leads back from the bath to the main view to the shared
             // backArea actor.
-            GameScreen.getMoveButtons().findActor("backArea").addListener(backListener);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(bathMain);
         }
     }
 
@@ -159,9 +159,8 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             Room3.getBathScene().addAction(action);
-            // Returning to the main view adds AllRooms.backListener to backArea instead of a
-            // scene-specific handler.
-            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.backListener);
+            // Back from the main view then returns to room1 through AllRooms.room3room1.
+            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.room3room1);
         }
     }
 
@@ -191,7 +190,7 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             panScene.addAction(action);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.backListener);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.room3room1);
         }
     }
 
@@ -217,7 +216,7 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             Room3.getBoilerScene().addAction(action);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.backListener);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.room3room1);
         }
     }
 
@@ -246,7 +245,7 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             sinkScene.addAction(action);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.backListener);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.room3room1);
         }
     }
 
@@ -272,7 +271,7 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             Room3.getMirrorScene().addAction(action);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.backListener);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.room3room1);
         }
     }
 
@@ -301,7 +300,7 @@ public class Room3 extends Room {
             Room3.getMainScene().addAction(Actions.alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             tapScene.addAction(action);
-            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.backListener);
+            GameScreen.getMoveButtons().findActor("backArea").addListener(AllRooms.room3room1);
         }
     }
 }

@@ -133,7 +133,7 @@ public class MainScene extends Scene {
                         doorIsOpened = true;
                         save("1");
                     } else {
-                        AllRooms.goFromRoo8ToRoom10();
+                        AllRooms.goFromRoom8ToRoom10();
                     }
 
                     super.clicked(event, x, y);
