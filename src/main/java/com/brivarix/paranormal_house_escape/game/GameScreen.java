@@ -107,9 +107,7 @@ public class GameScreen implements Screen {
      * skipped. get() requires each texture to be loaded already.
      */
     private void inventoryLoader(){
-        String s = GameMain.getGame().getPreferences().getString("inventory");
-        String [] temp = s.split(" ");
-        for (String item : temp){
+        for (String item : GameMain.getGame().getPreferences().getString("inventory").split(" ")){
             if (!item.equals(""))
                 Inventory.Slots.addSlot(item, GameMain.getGame().getManager().get("data/rooms/items/" + item + ".png", Texture.class));
         }
