@@ -58,7 +58,7 @@ public class Room3 extends Room {
         this.setVisible(false);
         this.addAction(Actions.alpha(0));
         // The main scene must exist before the load() calls below, because BoilerScene.load()
-        // calls Room3.getMainScene().setImage1().
+        // calls Room3.getMainScene().setTurnedOnBoiler().
         mainScene = new MainScene();
         bathScene = new BathScene();
         panScene = new PanScene();

@@ -21,7 +21,7 @@ public class BoilerScene extends Scene {
 
     @Override
     public void load() {
-        // Restores the same visible result as a click. It also sets the main scene's image1, so
+        // Restores the same visible result as a click. It also sets the main scene's boiler, so
         // Room3 must already hold its MainScene.
         try {
             if (elements[0].equals("1")) {
@@ -30,7 +30,7 @@ public class BoilerScene extends Scene {
                 // Hiding the hit area means the boiler can be switched on only once. Nothing in
                 // this class turns it off.
                 boilerArea.setVisible(false);
-                Room3.getMainScene().setImage1();
+                Room3.getMainScene().setTurnedOnBoiler();
             }
         } catch (IndexOutOfBoundsException e) {
         }
@@ -64,7 +64,7 @@ public class BoilerScene extends Scene {
                     boilerOn = true;
                     boiler.addAction(visible());
                     boilerArea.setVisible(false);
-                    Room3.getMainScene().setImage1();
+                    Room3.getMainScene().setTurnedOnBoiler();
                     // The state is saved last, after the visuals and the main scene are updated.
                     save("1");
                     super.clicked(event, x, y);

@@ -17,22 +17,23 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class MainScene extends Scene {
 
-    private Image image1, image2, image3;
+    private Image turnedOnBoiler, openedPan, filledSink;
 
     /**
-     * setImage1 through setImage3 only show their overlay, and nothing in this class hides them
-     * again. BoilerScene calls setImage1 both on click and when restoring its saved state.
+     * setTurnedOnBoiler, setOpenedPan and setFilledSink only show their overlay, and nothing in
+     * this class hides them again. BoilerScene calls setTurnedOnBoiler both on click and when
+     * restoring its saved state.
      */
-    public void setImage1() {
-        image1.setVisible(true);
+    public void setTurnedOnBoiler() {
+        turnedOnBoiler.setVisible(true);
     }
 
-    public void setImage2() {
-        image2.setVisible(true);
+    public void setOpenedPan() {
+        openedPan.setVisible(true);
     }
 
-    public void setImage3() {
-        image3.setVisible(true);
+    public void setFilledSink() {
+        filledSink.setVisible(true);
     }
 
     @Override
@@ -52,16 +53,16 @@ public class MainScene extends Scene {
         setVisible(true);
         this.addAction(Actions.alpha(1, 0));
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1.jpg", Texture.class));
-        image1 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-2.png", Texture.class));
-        image1.setVisible(false);
-        image2 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-3.png", Texture.class));
-        image2.setVisible(false);
-        image3 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-4.png", Texture.class));
-        image3.setVisible(false);
+        turnedOnBoiler = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-2.png", Texture.class));
+        turnedOnBoiler.setVisible(false);
+        openedPan = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-3.png", Texture.class));
+        openedPan.setVisible(false);
+        filledSink = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-4.png", Texture.class));
+        filledSink.setVisible(false);
         addActor(backGround);
-        addActor(image1);
-        addActor(image2);
-        addActor(image3);
+        addActor(turnedOnBoiler);
+        addActor(openedPan);
+        addActor(filledSink);
         // This FinalLayer is built with true, while the detail scenes pass false.
         addActor(new FinLayer(true));
     }

@@ -48,7 +48,7 @@ public class PanScene extends Scene {
                     // The battery area only becomes clickable after the pan is opened, so the
                     // battery cannot be taken first.
                     batteryArea.setVisible(true);
-                    Room3.getMainScene().setImage2();
+                    Room3.getMainScene().setOpenedPan();
                     // The first token marks the pan open and the second marks the battery still
                     // present.
                     save("1 1");
@@ -84,7 +84,7 @@ public class PanScene extends Scene {
                 battery.addAction(visible());
                 pan.setVisible(false);
                 batteryArea.setVisible(true);
-                Room3.getMainScene().setImage2();
+                Room3.getMainScene().setOpenedPan();
             }
             // This runs after the opening branch so that a taken battery hides what that branch
             // just showed.

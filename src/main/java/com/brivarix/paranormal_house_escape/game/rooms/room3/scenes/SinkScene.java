@@ -39,11 +39,11 @@ public class SinkScene extends Scene {
                 plugArea.setVisible(false);
             }
             if (elements[1].equals("1")) {
-                water2();
+                fillSink();
                 tap.setVisible(false);
                 // A restore must also update the main and mirror scenes, or they would disagree
                 // with the filled sink after reload.
-                Room3.getMainScene().setImage3();
+                Room3.getMainScene().setFilledSink();
                 Room3.getMirrorScene().setImage();
             }
         } catch (IndexOutOfBoundsException e) {
@@ -67,7 +67,7 @@ public class SinkScene extends Scene {
      * Frames start 0.5 s apart and all hide at 1.5 s. water1 shows 0–1.5 s, water2 0.5–1.5 s and
      * water3 1.0–1.5 s.
      */
-    private void water1() {
+    private void runWater() {
         sound.play();
         water1.addAction(new SequenceAction(visible(), Actions.delay(1.5f), unVisible()));
         water2.addAction(new SequenceAction(Actions.delay(0.5f), visible(), Actions.delay(1f), unVisible()));
@@ -77,7 +77,7 @@ public class SinkScene extends Scene {
     /**
      * Frames appear at 0, 0.5 and 1.0 s and are never hidden, so the sink stays full.
      */
-    private void water2() {
+    private void fillSink() {
         sound.play();
         water4.addAction(new SequenceAction(visible()));
         water5.addAction(new SequenceAction(Actions.delay(0.5f), visible()));
@@ -126,15 +126,15 @@ public class SinkScene extends Scene {
                     // With the boiler off a tap click changes nothing in this scene.
                     if (Room3.getBoilerScene().boilerOn) {
                         if (plugIsPuted) {
-                            water2();
+                            fillSink();
                             // The tap is hidden after filling so that further clicks cannot replay
                             // the fill or save again.
                             tap.setVisible(false);
-                            Room3.getMainScene().setImage3();
+                            Room3.getMainScene().setFilledSink();
                             Room3.getMirrorScene().setImage();
                             save("1 1");
                         } else {
-                            water1();
+                            runWater();
                         }
                     }
                     super.clicked(event, x, y);

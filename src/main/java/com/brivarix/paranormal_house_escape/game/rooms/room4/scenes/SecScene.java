@@ -17,8 +17,8 @@ public class SecScene extends Scene {
 
     private Actor chargeArea;
     private Actor scrapArea;
-    private Image image1;
-    private Image image2;
+    private Image scrap;
+    private Image charge;
 
     /**
      * State is two tokens, scrap first and charge second, where "0" means taken. For example, "0
@@ -29,12 +29,12 @@ public class SecScene extends Scene {
     public void load() {
         try {
             if (elements[0].equals("0")) {
-                image1.addAction(unVisible());
+                scrap.addAction(unVisible());
                 scrapArea.setVisible(false);
             }
             if (elements[1].equals("0")) {
                 chargeArea.setVisible(false);
-                image2.addAction(unVisible());
+                charge.addAction(unVisible());
             }
         } catch (IndexOutOfBoundsException e) {
         }
@@ -53,11 +53,11 @@ public class SecScene extends Scene {
      */
     public SecScene() {
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room4/2.jpg", Texture.class));
-        image1 = new Image(GameMain.getGame().getManager().get("data/rooms/room4/2-1.png", Texture.class));
-        image2 = new Image(GameMain.getGame().getManager().get("data/rooms/room4/2-2.png", Texture.class));
+        scrap = new Image(GameMain.getGame().getManager().get("data/rooms/room4/2-1.png", Texture.class));
+        charge = new Image(GameMain.getGame().getManager().get("data/rooms/room4/2-2.png", Texture.class));
         addActor(backGround);
-        addActor(image1);
-        addActor(image2);
+        addActor(scrap);
+        addActor(charge);
         addActor(new FinLayer(false));
     }
 
@@ -71,7 +71,7 @@ public class SecScene extends Scene {
             scrapArea.addListener(new ClickListenerMod() {
                 public void clicked(InputEvent event, float x, float y) {
                     Inventory.addItemToInventory("data/rooms/items/scrap.png", "scrap", getGroup());
-                    image1.addAction(unVisible());
+                    scrap.addAction(unVisible());
                     scrapArea.setVisible(false);
                     // Keeps the charge token as it stands: "0 1" while the charge is still
                     // visible, else "0 0".
@@ -84,7 +84,7 @@ public class SecScene extends Scene {
             chargeArea.addListener(new ClickListenerMod() {
                 public void clicked(InputEvent event, float x, float y) {
                     chargeArea.setVisible(false);
-                    image2.addAction(unVisible());
+                    charge.addAction(unVisible());
                     Inventory.addItemToInventory("data/rooms/items/charge.png", "charge", getGroup());
                     // Mirrors the scrap save: "1 0" while the scrap is still visible, else "0 0".
                     save(scrapArea.isVisible() ? "1 0" : "0 0");

@@ -188,7 +188,7 @@ public class TableScene extends Scene {
          * Next child index that a placed piece is swapped into. It starts at 5 and grows by one
          * per placement, so after all nine pieces it is 14.
          */
-        private int i = 5;
+        private int nextIndex = 5;
 
         public FinLayer(boolean main) {
             super(main);
@@ -572,10 +572,10 @@ public class TableScene extends Scene {
         // Moves a placed piece down to the next slot in the drawing order
         private void swapPuzzle(Image actor) {
             // Group.swapActor exchanges the children at the two indices, so the child already at
-            // index i takes the piece's old slot. For example, a first piece placed while at index
-            // 12 goes to 5, and the old child 5 goes to 12.
-            swapActor(i, actor.getZIndex());
-            ++i;
+            // index nextIndex takes the piece's old slot. For example, a first piece placed while at
+            // index 12 goes to 5, and the old child 5 goes to 12.
+            swapActor(nextIndex, actor.getZIndex());
+            ++nextIndex;
         }
     }
 }

@@ -13,8 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import java.lang.reflect.Array;
-
 /**
  * Close-up of the box in room 7. The save string holds three space-separated flags: box opened,
  * battery inserted, camera taken. For example, "1 1 0" means the box is open and the battery is
@@ -27,7 +25,7 @@ public class BoxScene extends Scene {
 
     private boolean batteryIsPutted;
 
-    private Puzzle puzzle1;
+    private Puzzle puzzle;
 
     @Override
     public void load() {
@@ -44,7 +42,7 @@ public class BoxScene extends Scene {
                 cameraArea.setVisible(true);
                 Room7.getMainScene().setOpenedBox();
                 Room7.getMainScene().setOpenedBoxCamera();
-                puzzle1.setVisible(false);
+                puzzle.setVisible(false);
             }
             if (elements[1].equals("1")) {
                 battery.addAction(visible());
@@ -82,8 +80,8 @@ public class BoxScene extends Scene {
         battery = new Image(GameMain.getGame().getManager().get("data/rooms/room7/3-3.png", Texture.class));
         battery.addAction(vis0());
 
-        puzzle1 = new Puzzle();
-        puzzle1.setVisible(false);
+        puzzle = new Puzzle();
+        puzzle.setVisible(false);
 
         addActor(backGround);
         addActor(bg2);
@@ -92,7 +90,7 @@ public class BoxScene extends Scene {
         addActor(new FinLayer(false));
         // Added last so the puzzle draws over the hit areas and, while shown, gets touches before
         // them.
-        addActor(puzzle1);
+        addActor(puzzle);
     }
 
     private void openBox() {
@@ -102,7 +100,7 @@ public class BoxScene extends Scene {
         cameraArea.setVisible(true);
         Room7.getMainScene().setOpenedBox();
         Room7.getMainScene().setOpenedBoxCamera();
-        puzzle1.setVisible(false);
+        puzzle.setVisible(false);
         // Only the solved puzzle reaches this, so the battery and camera flags are still 0.
         save("1 0 0");
 
@@ -119,7 +117,7 @@ public class BoxScene extends Scene {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     // Clicking only shows the puzzle; the box opens once the puzzle is solved.
-                    puzzle1.setVisible(true);
+                    puzzle.setVisible(true);
                     super.clicked(event, x, y);
                 }
             });
@@ -167,7 +165,7 @@ public class BoxScene extends Scene {
         private Image bg;
         private int id;
 
-        private Piece puzzle[][];
+        private Piece[][] pieces;
 
         int rightCount = 0;
 
@@ -189,14 +187,12 @@ public class BoxScene extends Scene {
             // column 0 uses 7.png. finishLoading() makes each texture available before get() is
             // called.
             id = 1;
-            int[] dim = {3, 6};
-            // Same shape as new Piece[3][6].
-            puzzle = (Piece[][]) Array.newInstance(Piece.class, dim);
+            pieces = new Piece[3][6];
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < 6; j++) {
                     GameMain.getGame().getManager().load("data/rooms/room7/pazlu/" + id + ".png", Texture.class);
                     GameMain.getGame().getManager().finishLoading();
-                    puzzle[i][j] = new Piece(GameMain.getGame().getManager().get("data/rooms/room7/pazlu/" + id + ".png", Texture.class), i, j);
+                    pieces[i][j] = new Piece(GameMain.getGame().getManager().get("data/rooms/room7/pazlu/" + id + ".png", Texture.class), i, j);
                     id++;
                 }
             }
@@ -206,7 +202,7 @@ public class BoxScene extends Scene {
             closeArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    puzzle1.setVisible(false);
+                    puzzle.setVisible(false);
                     GameMain.getGame().getSoundManager().playTik();
 
                     super.clicked(event, x, y);
@@ -222,7 +218,7 @@ public class BoxScene extends Scene {
             rightCount = 0;
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < 6; j++) {
-                    if (puzzle[i][j].rightPosition) rightCount++;
+                    if (pieces[i][j].rightPosition) rightCount++;
                 }
             }
             System.out.println(rightCount);
