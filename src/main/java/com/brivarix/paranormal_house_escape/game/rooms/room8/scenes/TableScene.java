@@ -310,7 +310,7 @@ public class TableScene extends Scene{
          */
         private class FinalGameLayer extends FinalLayer{
             private Actor closeArea = new Actor(), putItem, keyA, keyB, keyC,keyD,keyE,keyF,keyG,keyH,keyI,keyJ,keyK,keyL,keyM,keyN,keyO,keyP,keyQ,keyR,keyS,keyT,keyU,keyV,keyW,keyX,keyY,keyZ,
-            one, two, three, fourth, five, six, seven, eight, nine, zero;
+            one, two, three, four, five, six, seven, eight, nine, zero;
             private SequenceAction action1, action2, action3;
 
             /**
@@ -719,9 +719,9 @@ public class TableScene extends Scene{
                         super.clicked(event, x, y);
                     }
                 });
-                fourth = new Actor();
-                fourth.setBounds(334,115,33,45);
-                fourth.addListener(new ClickListenerMod(){
+                four = new Actor();
+                four.setBounds(334,115,33,45);
+                four.addListener(new ClickListenerMod(){
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         typedText = typedText + "4";
@@ -829,7 +829,7 @@ public class TableScene extends Scene{
                 addActor(one);
                 addActor(two);
                 addActor(three);
-                addActor(fourth);
+                addActor(four);
                 addActor(five);
                 addActor(six);
                 addActor(seven);
