@@ -124,7 +124,7 @@ public class PianoScene extends Scene {
                     // second red gives "", so red must be pressed again.
                     switch (currentMelody) {
                         case "4243": currentMelody = "42431"; break;
-                        case "4243123": currentMelody = "42431231"; break;
+                        case "4243123": currentMelody = MELODY; break;
                         default: currentMelody = ""; break;
                     }
                     sound1.play();
