@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class LockerScene extends Scene {
 
-    private Image bg2, crushedBox, net, unknownItem;
+    private Image bg2, crushedBox, net, oil;
     private Actor lockArea, crushArea, netArea, oilArea;
 
     @Override
@@ -31,7 +31,7 @@ public class LockerScene extends Scene {
                 Room7.getMainScene().setLocker();
                 Room7.getMainScene().setOil();
                 bg2.addAction(visible());
-                unknownItem.addAction(visible());
+                oil.addAction(visible());
                 oilArea.setVisible(true);
                 crushArea.setVisible(true);
                 lockArea.setVisible(false);
@@ -39,7 +39,7 @@ public class LockerScene extends Scene {
             if(elements[1].equals("1")) {
                 oilArea.setVisible(false);
                 Room7.getMainScene().setOil();
-                unknownItem.addAction(unVisible());
+                oil.addAction(unVisible());
             }
             if(elements[2].equals("1")) {
                 Room7.getMainScene().setCrushedBox();
@@ -79,14 +79,14 @@ public class LockerScene extends Scene {
         crushedBox.addAction(vis0());
         net = new Image(GameMain.getGame().getManager().get("data/rooms/room7/4-3.png", Texture.class));
         net.addAction(vis0());
-        unknownItem = new Image(GameMain.getGame().getManager().get("data/rooms/room7/4-4.png", Texture.class));
-        unknownItem.addAction(vis0());
+        oil = new Image(GameMain.getGame().getManager().get("data/rooms/room7/4-4.png", Texture.class));
+        oil.addAction(vis0());
 
         addActor(backGround);
         addActor(bg2);
         addActor(crushedBox);
         addActor(net);
-        addActor(unknownItem);
+        addActor(oil);
         addActor(new FinLayer(false));
 
     }
@@ -106,7 +106,7 @@ public class LockerScene extends Scene {
                         Room7.getMainScene().setLocker();
                         Room7.getMainScene().setOil();
                         bg2.addAction(visible());
-                        unknownItem.addAction(visible());
+                        oil.addAction(visible());
                         oilArea.setVisible(true);
                         crushArea.setVisible(true);
                         lockArea.setVisible(false);
@@ -126,7 +126,7 @@ public class LockerScene extends Scene {
                     // Second toggle, hiding the oil that was shown in the main scene when the
                     // locker opened.
                     Room7.getMainScene().setOil();
-                    unknownItem.addAction(unVisible());
+                    oil.addAction(unVisible());
                     // The other flags are read from what is still clickable. A visible crushArea
                     // means the box is not crushed yet, and a visible netArea means the net has
                     // not been taken.
