@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class BathScene extends Scene {
 
-    private Image image2, image3, image4;
-    private Actor magnet, plug;
+    private Image image2, plug, magnet;
+    private Actor magnetArea, plugArea;
 
     @Override
     public void load() {
@@ -29,12 +29,12 @@ public class BathScene extends Scene {
             if (elements[0].equals("0")) {
                 image2.addAction(unVisible());
                 if (elements[2].equals("1")) {
-                    image3.addAction(visible());
-                    plug.setVisible(true);
+                    plug.addAction(visible());
+                    plugArea.setVisible(true);
                 }
                 if (elements[1].equals("1")) {
-                    magnet.setVisible(true);
-                    image4.addAction(visible());
+                    magnetArea.setVisible(true);
+                    magnet.addAction(visible());
                 }
             }
         } catch (IndexOutOfBoundsException e) {
@@ -53,14 +53,14 @@ public class BathScene extends Scene {
     public BathScene() {
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room3/4.jpg", Texture.class));
         image2 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/4-1.png", Texture.class));
-        image3 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/4-2.png", Texture.class));
-        image3.addAction(vis0());
-        image4 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/4-3.png", Texture.class));
-        image4.addAction(vis0());
+        plug = new Image(GameMain.getGame().getManager().get("data/rooms/room3/4-2.png", Texture.class));
+        plug.addAction(vis0());
+        magnet = new Image(GameMain.getGame().getManager().get("data/rooms/room3/4-3.png", Texture.class));
+        magnet.addAction(vis0());
         addActor(backGround);
         addActor(image2);
-        addActor(image3);
-        addActor(image4);
+        addActor(plug);
+        addActor(magnet);
         // The FinLayer is added last, so its hit areas sit above all the images.
         addActor(new FinLayer(false));
     }
@@ -70,10 +70,10 @@ public class BathScene extends Scene {
      */
     public void setBath() {
         image2.addAction(unVisible());
-        image3.addAction(visible());
-        image4.addAction(visible());
-        magnet.setVisible(true);
-        plug.setVisible(true);
+        plug.addAction(visible());
+        magnet.addAction(visible());
+        magnetArea.setVisible(true);
+        plugArea.setVisible(true);
         save("0 1 1");
     }
 
@@ -81,39 +81,39 @@ public class BathScene extends Scene {
 
         public FinLayer(boolean main) {
             super(main);
-            magnet = new Actor();
-            magnet.setVisible(false);
-            magnet.setBounds(393, 130, 90, 84);
-            magnet.addListener(new ClickListenerMod() {
+            magnetArea = new Actor();
+            magnetArea.setVisible(false);
+            magnetArea.setBounds(393, 130, 90, 84);
+            magnetArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    image4.addAction(unVisible());
+                    magnet.addAction(unVisible());
                     Inventory.addItemToInventory("data/rooms/items/s.png", "s", getGroup());
-                    magnet.setVisible(false);
+                    magnetArea.setVisible(false);
                     // Keeps field 2 in step with the plug, so taking the items in either order
                     // ends at "0 0 0".
-                    save(plug.isVisible() ? "0 0 1":"0 0 0");
+                    save(plugArea.isVisible() ? "0 0 1":"0 0 0");
                     super.clicked(event, x, y);
                 }
             });
             // The plug area (x 323..413, y 203..287) overlaps the magnet area (x 393..483, y
             // 130..214) at x 393..413, y 203..214. The plug is added later, so it takes touches
             // there.
-            plug = new Actor();
-            plug.setVisible(false);
-            plug.setBounds(323, 203, 90, 84);
-            plug.addListener(new ClickListenerMod() {
+            plugArea = new Actor();
+            plugArea.setVisible(false);
+            plugArea.setBounds(323, 203, 90, 84);
+            plugArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    image3.addAction(unVisible());
+                    plug.addAction(unVisible());
                     Inventory.addItemToInventory("data/rooms/items/plug.png", "plug", getGroup());
-                    plug.setVisible(false);
-                    save(magnet.isVisible() ? "0 1 0":"0 0 0");
+                    plugArea.setVisible(false);
+                    save(magnetArea.isVisible() ? "0 1 0":"0 0 0");
                     super.clicked(event, x, y);
                 }
             });
-            addActor(magnet);
-            addActor(plug);
+            addActor(magnetArea);
+            addActor(plugArea);
         }
     }
 }
