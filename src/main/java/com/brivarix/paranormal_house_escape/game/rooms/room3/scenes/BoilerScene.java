@@ -21,8 +21,8 @@ public class BoilerScene extends Scene {
 
     @Override
     public void load() {
-        // Restores the same visible result as a click. It also sets the main scene's boiler, so
-        // Room3 must already hold its MainScene.
+        // Restores the same visible result as a click. It also shows the main scene's
+        // turnedOnBoiler, so Room3 must already hold its MainScene.
         try {
             if (elements[0].equals("1")) {
                 boiler.addAction(visible());
